@@ -144,8 +144,8 @@ public class gauntlet_part1_try5 extends PApplet {
 			
 			lastPoint = nextPoint;
 		}
-		vertex(600, 600);
-		vertex(0, 600);
+		vertex(width, height);
+		vertex(0, height);
 		
 		endShape();
 		return cornerPoints;
