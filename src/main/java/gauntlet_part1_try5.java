@@ -88,8 +88,8 @@ public class gauntlet_part1_try5 extends PApplet {
 		int linenumber = 20;
 		strokeWeight(1);
 		stroke(0xFF000000);
-		for (int i = 0; i < (linenumber); i++) {
-			PVector original = new PVector(((h2.x - h1.x)), (h2.y - h1.y));
+		for (int i = 0; i < linenumber; i++) {
+			PVector original = new PVector(h2.x - h1.x, h2.y - h1.y);
 			float rfactor = random(1);
 			line(
 					(original.x * rfactor) + h1.x,
@@ -111,8 +111,8 @@ public class gauntlet_part1_try5 extends PApplet {
 		int linenumber = 20;
 		strokeWeight(1);
 		stroke(0xFF000000);
-		for (int i = 0; i < (linenumber); i++) {
-			PVector original = new PVector(((h2.x - h1.x)), (h2.y - h1.y));
+		for (int i = 0; i < linenumber; i++) {
+			PVector original = new PVector(h2.x - h1.x, h2.y - h1.y);
 			float rfactor = random(1);
 			line(
 					(original.x * rfactor) + h1.x,
@@ -131,7 +131,7 @@ public class gauntlet_part1_try5 extends PApplet {
 		cornerPoints[0] = lastPoint;
 		fill(255);
 		beginShape();
-		for (int i = 0; i < (8); i++) {
+		for (int i = 0; i < 8; i++) {
 			// Each step moves 50 to 249 px right and -20 to 9 px vertically, so bands drift upward
 			// on average. Eight steps always reach x ≥ 400.
 			PVector nextPoint = new PVector(lastPoint.x + ((int) (random(200)))+50, lastPoint.y + ((int) (random(30)))-20);
@@ -158,7 +158,7 @@ public class gauntlet_part1_try5 extends PApplet {
 		noFill();
 		strokeWeight(1);
 		stroke(0);
-		for (int i = 0; i < (totalCircles); i++) {
+		for (int i = 0; i < totalCircles; i++) {
 			int radius = (int) (random(10, _radiusmax));
 			if ((radius / 2) < (width - (radius / 2))) {
 				ellipse(random(0, width), random(0, height), radius, radius);
