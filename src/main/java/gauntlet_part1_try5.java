@@ -78,12 +78,12 @@ public class gauntlet_part1_try5 extends PApplet {
 	}
 
 	/**
-	 * line0index must be 0 to 7, because index + 1 is read from the 9-point array. Each of the 20
+	 * cornerIndex must be 0 to 7, because cornerIndex + 1 is read from the 9-point array. Each of the 20
 	 * strokes is 200 px long and starts at a random point between those two corners.
 	 */
-	public void drawVerticalLines(PVector line0[], PVector line1[], int line0index) {
-		PVector h1 = line0[line0index];
-		PVector h2 = line0[line0index + 1];
+	public void drawVerticalLines(PVector upperLine[], PVector lowerLine[], int cornerIndex) {
+		PVector h1 = upperLine[cornerIndex];
+		PVector h2 = upperLine[cornerIndex + 1];
 		noStroke();
 		int linenumber = 20;
 		strokeWeight(1);
@@ -104,9 +104,9 @@ public class gauntlet_part1_try5 extends PApplet {
 	 * 0.5 of the segment. For example, t = 0.2 starts 20% along the segment and ends 80–130%
 	 * along.
 	 */
-	public void drawDiagonalLines(PVector line0[], PVector line1[], int line0index) {
-		PVector h1 = line0[line0index];
-		PVector h2 = line0[line0index + 1];
+	public void drawDiagonalLines(PVector upperLine[], PVector lowerLine[], int cornerIndex) {
+		PVector h1 = upperLine[cornerIndex];
+		PVector h2 = upperLine[cornerIndex + 1];
 		noStroke();
 		int linenumber = 20;
 		strokeWeight(1);
